@@ -68,10 +68,10 @@ class Detail : AppCompatActivity() {
         })
     }
 
-    // Resuming shows the progress bar and restarts playback. Only the prepared or error listener
-    // hides the bar again.
+    // Resuming shows the progress bar, unless the video still plays or an error is shown, and
+    // restarts playback. Only the prepared or error listener hides the bar again.
     override fun onResume() {
-        progressbar.visibility = View.VISIBLE
+        if (!videoview!!.isPlaying && error.visibility != View.VISIBLE) progressbar.visibility = View.VISIBLE
         videoview!!.start()
         super.onResume()
     }

@@ -89,8 +89,8 @@ class MainActivity : AppCompatActivity() {
         // flight.
         if (!isLoading) {
             isLoading = true
-            // Added before the request so it sits last in the adapter; onResponse removes the last
-            // group on that basis.
+            // Added before the request so it sits last in the adapter; onResponse and onError remove
+            // the last group on that basis.
             groupAdapter.add(LoadingHolder())
             // The first ad follows the second channel, then every tenth: 2 items, ad, 10 items,
             // ad, and so on.
@@ -130,6 +130,8 @@ class MainActivity : AppCompatActivity() {
 
                     override fun onError(error: ANError?) {
                         // handle error
+                        isLoading = false
+                        groupAdapter.removeGroup(groupAdapter.itemCount - 1)
                         Log.e("Data_kotlinResponse",error.toString())
                     }
                 })

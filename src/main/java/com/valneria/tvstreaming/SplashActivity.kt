@@ -21,6 +21,7 @@ class SplashActivity : AppCompatActivity() {
     private var mInterstitialAd: InterstitialAd? = null
     private var showProgress: Boolean? = false
     private var pd: ProgressBar? = null
+    private val handler = Handler()
     internal var TAG = "Data_Admob"
 
     companion object {
@@ -47,12 +48,18 @@ class SplashActivity : AppCompatActivity() {
         requestInterstitial()
 
         // opening
-        Handler().postDelayed({
+        handler.postDelayed({
             // When the delay ends, shows the interstitial if it has loaded, otherwise goes
             // straight to the main screen.
             showInterstitial()
         }, Durasi.toLong())
 
+    }
+
+    // Leaving the splash within the delay cancels the pending opening.
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun requestInterstitial() {

@@ -40,6 +40,17 @@ class AppStartTest {
     }
 
     @Test
+    fun backWithinTheDelayOpensNothing() {
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        controller.get().onBackPressed()
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+        assertTrue(ShadowLog.getLogsForTag("StartAppAd").isEmpty())
+    }
+
+    @Test
     fun filledInterstitialShowsAndOpensMainWhenClosed() {
         MobileAds.setTestFill(UnifiedNativeAd("Ad", null, null, null, null, null))
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

@@ -17,6 +17,7 @@ import com.valneria.tvstreaming.holder.ResepHolder
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,11 +80,12 @@ class ChannelListTest {
     }
 
     @Test
-    fun failedFetchAddsNoChannel() {
+    fun failedFetchAddsNoChannelAndDropsTheLoadingRow() {
         status = 404
         val main = start()
         waitUntil { ShadowLog.getLogsForTag("Data_kotlinResponse").isNotEmpty() }
-        assertTrue(main.rows().none { it is ResepHolder })
+        assertTrue(main.rows().isEmpty())
+        assertFalse(main.isLoading)
     }
 
     @Test

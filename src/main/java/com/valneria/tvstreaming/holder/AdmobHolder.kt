@@ -55,7 +55,8 @@ class AdmobHolder(private val activity: AppCompatActivity) : Item() {
                 val params = RelativeLayout.LayoutParams(-1, -2)
                 params.addRule(RelativeLayout.CENTER_IN_PARENT)
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-                // No removeAllViews here, so each failed load adds another cover to the frame.
+                // Cleared first so a rebind never stacks a second cover or ad view.
+                layout.removeAllViews()
                 layout.addView(cover, params)
             }
         }).build()
