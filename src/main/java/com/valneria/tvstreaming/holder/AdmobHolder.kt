@@ -49,7 +49,7 @@ class AdmobHolder(private val activity: AppCompatActivity) : Item() {
                 Log.i(AdsClasses.TAG, "Banner Failed to load")
                 // Fall back to a StartApp cover banner in the ad frame
                 val layout = viewHolder.itemView.findViewById<FrameLayout>(
-                    viewHolder.itemView.resources.getIdentifier("ad_frame", "id", activity.packageName)) as FrameLayout
+                    viewHolder.itemView.resources.getIdentifier("ad_frame", "id", activity.packageName))
                 val cover = Cover(activity)
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                 val params = RelativeLayout.LayoutParams(-1, -2)
@@ -60,8 +60,7 @@ class AdmobHolder(private val activity: AppCompatActivity) : Item() {
                 layout.addView(cover, params)
             }
         }).build()
-        val requestBuilder: AdRequest.Builder = AdRequest.Builder()
-        adLoader.loadAd(requestBuilder.build())
+        adLoader.loadAd(AdRequest.Builder().build())
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.valneria.tvstreaming.holder
 
-import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -27,14 +26,14 @@ class ResepHolder(private val activity: AppCompatActivity, val resepModel: TvMod
         // An empty image path loads the launcher icon instead of a URL, since Picasso rejects an
         // empty path.
         if (resepModel.gambar == "") {
-            Picasso.with(activity as Context).load(R.mipmap.ic_launcher)
+            Picasso.with(activity).load(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher).fit()
                     .centerInside()
                     .into(viewHolder.itemView.findViewById<ImageView>(R.id.imgGambar))
         } else {
             // A failed download also falls back to the launcher icon; fit plus centerInside scales
             // it inside the view without cropping.
-            Picasso.with(activity as Context).load(resepModel.gambar)
+            Picasso.with(activity).load(resepModel.gambar)
                     .error(R.mipmap.ic_launcher).fit()
                     .centerInside()
                     .into(viewHolder.itemView.findViewById<ImageView>(R.id.imgGambar))
