@@ -51,8 +51,10 @@ class AdmobHolder(private val activity: AppCompatActivity) : Item() {
                 val layout = viewHolder.itemView.findViewById<FrameLayout>(
                     viewHolder.itemView.resources.getIdentifier("ad_frame", "id", activity.packageName))
                 val cover = Cover(activity)
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                val params = RelativeLayout.LayoutParams(-1, -2)
+                val params = RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT,
+                    RelativeLayout.LayoutParams.WRAP_CONTENT
+                )
                 params.addRule(RelativeLayout.CENTER_IN_PARENT)
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                 // Cleared first so a rebind never stacks a second cover or ad view.
