@@ -36,7 +36,7 @@ class SplashActivity : AppCompatActivity() {
         MobileAds.initialize(this) {}
 
 
-        // StatApps Config
+        // StartApp config
         val sdkPreferences = SDKAdPreferences().setAge(35).setGender(SDKAdPreferences.Gender.FEMALE)
         StartAppSDK.init(this, getString(R.string.STARTAPP_ID), sdkPreferences, false)
         // Keeps StartApp from showing its own splash on top of this one.
